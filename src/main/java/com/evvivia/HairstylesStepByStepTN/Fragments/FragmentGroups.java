@@ -119,11 +119,8 @@ public class FragmentGroups extends Fragment {
          */
         public void bind(ItemMainScreen itemMainScreen) {
             tvItemMainList.setText(itemMainScreen.getTitle());
-            // A recycled holder that already has a drawable keeps its old image, so a different
-            // item bound to it may show the wrong picture.
-            if (ivItemMainList.getDrawable() == null) { // Load image only if it wasn't loaded before
-                Picasso.with(getActivity()).load(itemMainScreen.getUrlOfImage()).into(ivItemMainList);
-            }
+            // Loaded on every bind: a recycled holder still holds the image of its last item.
+            Picasso.with(getActivity()).load(itemMainScreen.getUrlOfImage()).into(ivItemMainList);
         }
 
         /**
