@@ -51,7 +51,7 @@ public class AboutBuilder {
     }
 
     public View build() {
-        int density = (int) context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -59,17 +59,17 @@ public class AboutBuilder {
         ImageView coverView = new ImageView(context);
         coverView.setImageResource(cover);
         coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        layout.addView(coverView, ViewGroup.LayoutParams.MATCH_PARENT, 120 * density);
+        layout.addView(coverView, ViewGroup.LayoutParams.MATCH_PARENT, (int) (120 * density));
 
         ImageView photoView = new ImageView(context);
         photoView.setImageResource(photo);
-        layout.addView(photoView, 96 * density, 96 * density);
+        layout.addView(photoView, (int) (96 * density), (int) (96 * density));
 
         TextView nameView = new TextView(context);
         nameView.setText(name);
         nameView.setTextSize(22);
         nameView.setGravity(Gravity.CENTER);
-        nameView.setPadding(0, 8 * density, 0, 16 * density);
+        nameView.setPadding(0, (int) (8 * density), 0, (int) (16 * density));
         layout.addView(nameView);
 
         if (!showAsCard) {
