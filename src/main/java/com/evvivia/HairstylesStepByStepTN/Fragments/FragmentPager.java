@@ -133,10 +133,11 @@ public class FragmentPager extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Saves a new record for the current image each time the button is pressed, so pressing it
-        // twice stores the same URL twice.
+        // Saves the current image once; pressing the button again for a saved URL stores nothing.
         String url = itemOfUtilityLists.get(viewPager.getCurrentItem()).getUrl();
-        ItemOfUtilityList itemOfUtilityList = new ItemOfUtilityList(url);
-        itemOfUtilityList.save();
+        if (ItemOfUtilityList.count(ItemOfUtilityList.class, "url = ?", new String[]{url}) == 0) {
+            ItemOfUtilityList itemOfUtilityList = new ItemOfUtilityList(url);
+            itemOfUtilityList.save();
+        }
     }
 }
