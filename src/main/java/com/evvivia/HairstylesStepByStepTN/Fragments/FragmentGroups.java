@@ -65,7 +65,7 @@ public class FragmentGroups extends Fragment {
         // Calling of method for filling the ArrayOfImage with content
         fillArray();
         // Get instance of  Recycler View
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewMainActivity);
+        recyclerView = view.findViewById(R.id.recyclerViewMainActivity);
         // Set LayoutManager for Recycler view with Grid Layout Manager
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
         // Set an Adapter for Recycler View
@@ -107,8 +107,8 @@ public class FragmentGroups extends Fragment {
         public GroupsViewHolder(LayoutInflater inflater, ViewGroup container) {
             // attachToRoot is false because RecyclerView attaches item views itself.
             super(inflater.inflate(R.layout.item_of_group_list, container, false));
-            ivItemMainList = (ImageView) itemView.findViewById(R.id.ivItemOfMainList);
-            tvItemMainList = (TextView) itemView.findViewById(R.id.tvTitleOfItemMainList);
+            ivItemMainList = itemView.findViewById(R.id.ivItemOfMainList);
+            tvItemMainList = itemView.findViewById(R.id.tvTitleOfItemMainList);
             itemView.setOnClickListener(this);
         }
 

@@ -65,7 +65,7 @@ public class FragmentHeap extends Fragment {
         loadSelectedGroup(getArguments().getInt(Config.SELECTED_ITEM,0));
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rvActivityOfUtilityList);
+        recyclerView = view.findViewById(R.id.rvActivityOfUtilityList);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), countOfSpan));
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(countOfItemCacheSize);
@@ -163,7 +163,7 @@ public class FragmentHeap extends Fragment {
 
         public HeapHolder(LayoutInflater inflater, ViewGroup layoutId) {
             super(inflater.inflate(R.layout.item_of_heap_list, layoutId, false));
-            imageView = (ImageView) itemView.findViewById(R.id.ivItemOfUtilityList);
+            imageView = itemView.findViewById(R.id.ivItemOfUtilityList);
             itemView.setOnClickListener(this);
         }
 

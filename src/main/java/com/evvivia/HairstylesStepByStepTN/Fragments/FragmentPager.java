@@ -51,11 +51,11 @@ public class FragmentPager extends Fragment implements View.OnClickListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_item_of_view_pager, container, false);
         itemOfUtilityLists = new ArrayList<>();
-        viewPager = (ViewPager) view.findViewById(R.id.vpActivityPagerItem);
+        viewPager = view.findViewById(R.id.vpActivityPagerItem);
         mInterstitialAd = new InterstitialAd(getActivity());
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial));
 
-        fab = (FloatingActionButton) view.findViewById(R.id.fabActivityPagerFavorite);
+        fab = view.findViewById(R.id.fabActivityPagerFavorite);
         fab.setOnClickListener(this);
 
         // An argument of 0 means favorites; that is what FragmentHeap sends for the favorites

@@ -49,7 +49,7 @@ public class FragmentViewerOfImage extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_viewer_of_image, container, false);
-        ivMainImage = (ImageView) view.findViewById(R.id.ivFromFragmentViewerOfImage);
+        ivMainImage = view.findViewById(R.id.ivFromFragmentViewerOfImage);
         // Loads the image into full size without fit(), unlike the thumbnails in FragmentHeap.
         Picasso.with(getActivity()).load(getArguments().getString(Config.ID_OF_SELECTED_ITEM_FOR_FRAGMENT)).into(ivMainImage);
 
