@@ -18,7 +18,6 @@ import com.evvivia.HairstylesStepByStepTN.POJOS.ItemOfUtilityList;
 import com.evvivia.HairstylesStepByStepTN.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows the images of one category, or the saved favorites, in a grid of thumbnails.
@@ -62,7 +61,7 @@ public class FragmentHeap extends Fragment {
         View view = inflater.inflate(R.layout.fragment_heap, container, false);
         arrayOfUtilityListItems = new ArrayList<>();
         // A missing argument defaults to 0, which opens the first category.
-        loadSelectedGroup(getArguments().getInt(Config.SELECTED_ITEM,0));
+        loadSelectedGroup(getArguments().getInt(Config.SELECTED_ITEM, DEFAULT_NUMBER_OF_SELECTED_ITEM));
 
 
         recyclerView = view.findViewById(R.id.rvActivityOfUtilityList);
@@ -84,8 +83,7 @@ public class FragmentHeap extends Fragment {
             case Config.FAVORITE:
                 // Favorites are read from the local store, which returns a List; the cast assumes
                 // its concrete type is ArrayList.
-                List<ItemOfUtilityList> favoriteItems = ItemOfUtilityList.listAll(ItemOfUtilityList.class);
-                arrayOfUtilityListItems = (ArrayList<ItemOfUtilityList>) favoriteItems;
+                arrayOfUtilityListItems = (ArrayList<ItemOfUtilityList>) ItemOfUtilityList.listAll(ItemOfUtilityList.class);
                 // Favorites have no resource array, so 0 is passed on to FragmentPager, where it
                 // matches IF_SELECTED_FAVORITES and selects the saved list.
                 ID_OF_ARRAY = DEFAULT_NUMBER_OF_SELECTED_ITEM;
