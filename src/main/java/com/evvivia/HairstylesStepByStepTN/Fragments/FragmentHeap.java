@@ -159,8 +159,8 @@ public class FragmentHeap extends Fragment {
     private class HeapHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         ImageView imageView;
 
-        public HeapHolder(LayoutInflater inflater, ViewGroup layoutId) {
-            super(inflater.inflate(R.layout.item_of_heap_list, layoutId, false));
+        public HeapHolder(LayoutInflater inflater, ViewGroup container) {
+            super(inflater.inflate(R.layout.item_of_heap_list, container, false));
             imageView = itemView.findViewById(R.id.ivItemOfUtilityList);
             itemView.setOnClickListener(this);
         }
@@ -196,18 +196,18 @@ public class FragmentHeap extends Fragment {
     }
 
     /**
-     * This is the adapter that will be used for the récycle view
+     * This is the adapter that will be used for the recycler view
      */
     private class HeapAdapter extends RecyclerView.Adapter<HeapHolder> {
-        ArrayList<ItemOfUtilityList> localeArrayOfUtilityListItems;
+        ArrayList<ItemOfUtilityList> localArrayOfUtilityListItems;
         Context currentContext;
 
         /**
          * The adapter keeps its own reference, so clearing arrayOfUtilityListItems on click does
          * not empty the grid.
          */
-        public HeapAdapter(ArrayList<ItemOfUtilityList> localeArrayOfUtilityListItems, Context context) {
-            this.localeArrayOfUtilityListItems = localeArrayOfUtilityListItems;
+        public HeapAdapter(ArrayList<ItemOfUtilityList> localArrayOfUtilityListItems, Context context) {
+            this.localArrayOfUtilityListItems = localArrayOfUtilityListItems;
             this.currentContext = context;
         }
 
@@ -220,13 +220,13 @@ public class FragmentHeap extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull HeapHolder holder, int position) {
-            ItemOfUtilityList itemOfUtilityList = localeArrayOfUtilityListItems.get(position);
+            ItemOfUtilityList itemOfUtilityList = localArrayOfUtilityListItems.get(position);
             holder.bind(itemOfUtilityList.getUrl(), currentContext);
         }
 
         @Override
         public int getItemCount() {
-            return localeArrayOfUtilityListItems.size();
+            return localArrayOfUtilityListItems.size();
         }
 
     }
