@@ -59,7 +59,7 @@ public class MainActivityTest {
         for (int position = 0; position < 12; position++) {
             View item = item(groups, position);
             assertEquals(names[position], ((TextView) item.findViewById(R.id.tvTitleOfItemMainList)).getText().toString());
-            assertShows(urls[position], (ImageView) item.findViewById(R.id.ivItemOfMainList));
+            assertShows(urls[position], item.findViewById(R.id.ivItemOfMainList));
         }
     }
 
@@ -74,7 +74,7 @@ public class MainActivityTest {
         }
 
         tap(heap, 1);
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.vpActivityPagerItem);
+        ViewPager pager = activity.findViewById(R.id.vpActivityPagerItem);
         assertEquals(urls.length, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertShows(urls[1], page(pager));
@@ -116,7 +116,7 @@ public class MainActivityTest {
         assertShows(saved2, (ImageView) item(favorites, 1));
 
         tap(favorites, 1);
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.vpActivityPagerItem);
+        ViewPager pager = activity.findViewById(R.id.vpActivityPagerItem);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertShows(saved2, page(pager));
